@@ -10,7 +10,7 @@ public class LateFeeCalc {
 	String day_val1, month_val;
 	String fupdate_;
 	Date fupdate_val,fupdate_val1,caldate_val;
-	private int yrdiff;
+	int yrdiff;
 	int mndiff,daydiff;
 	private String validupto, d1, td1_val;
 	private double latefee;
@@ -45,10 +45,7 @@ public class LateFeeCalc {
 			    {
 			     intr = prem_amt; 
 			    }
-			    mydatediff(post_date_val,fup_date_val);
-				// Months overdue, counting a remainder above 14 days as a full month. 1 year, 2
-				// months and 15 days gives 15.
-				prd = yrdiff*12 + mndiff + (daydiff > 14 ? 1:0);
+				prd = countedMonths(post_date_val,fup_date_val);
 				
 				// More than five whole years cannot be revived. Exactly five years plus some
 				// months still can, at 12 percent.
@@ -59,21 +56,7 @@ public class LateFeeCalc {
 					if(prd > 60){
 					  intr = 12;
 					}
-					long incMon = 0;
-			    if(mode.equals("Yearly")){
-			     incMon = 12;
-			    }
-			    else if(mode.equals("Half Yearly")){
-			     incMon = 6;    
-			    }
-			    else if(mode.equals("Quarterly")){
-			     incMon = 3 ;
-			    }
-			    else{
-			     // Any mode other than Yearly, Half Yearly or Quarterly is treated as one month
-			     // per installment.
-			     incMon = 1;
-			    }
+					long incMon = instalmentMonths(mode);
 			    
 			    int diff = 0;
 			     FinalAmt=0;
@@ -87,22 +70,8 @@ public class LateFeeCalc {
 			    	 // calculation date, then moves the due date on by one installment period.
 			    	 while(caldate_val.getTime() > fup_date.getTime() || post_date_val.equals(fup_date_val)){
 						diff = diff+1;
-						mydatediff(post_date_val,fup_date_val);
-						prd = yrdiff*12 + mndiff + (daydiff > 14 ? 1:0);
-						FinalAmt=actual_prem_amt;
-						int prd_ = 0;
-								// Interest compounds in six-month blocks with a shorter last
-								// block. 8 months at 9 percent multiplies by 1.045, then by 1.015.
-								// Zero months leaves the premium unchanged.
-								for(int i = 0;i <= (prd-1)/6.0;i++){
-								if((i+1)*6 <= prd){
-									prd_ = 6;
-								}else{
-									prd_ = ((prd -(i*6)));
-								}
-						  double prd1 = prd_/(double)12;
-				         FinalAmt += (FinalAmt*intr*prd1)/100;
-								}
+						prd = countedMonths(post_date_val,fup_date_val);
+						FinalAmt = withInterest(actual_prem_amt,prd,intr);
 						
 						sFinalAmt += FinalAmt;
 						
@@ -115,8 +84,7 @@ public class LateFeeCalc {
 					String temp = dateadd("m",(int)(incMon*-1),fup_date_val);
 					do{
 						post_date_val = dateadd("d",1,post_date_val);
-						mydatediff(post_date_val,temp);
-						prd = yrdiff*12 + mndiff + (daydiff > 14 ? 1:0);
+						prd = countedMonths(post_date_val,temp);
 					}while(prd<= x);
 										
 					InsPd = diff;
@@ -136,6 +104,49 @@ public class LateFeeCalc {
 	
    return rs;
 	  }
+	/**
+	 * Months per installment: Yearly 12, Half Yearly 6, Quarterly 3. Any other mode is treated as
+	 * one month per installment.
+	 */
+	long instalmentMonths(String mode){
+	    if(mode.equals("Yearly")){
+	     return 12;
+	    }
+	    else if(mode.equals("Half Yearly")){
+	     return 6;
+	    }
+	    else if(mode.equals("Quarterly")){
+	     return 3;
+	    }
+	    return 1;
+	}
+	/**
+	 * Months from dt2 up to dt1, counting a remainder above 14 days as a full month. 1 year, 2
+	 * months and 15 days gives 15.
+	 */
+	int countedMonths(String dt1, String dt2){
+		mydatediff(dt1,dt2);
+		return yrdiff*12 + mndiff + (daydiff > 14 ? 1:0);
+	}
+	/**
+	 * The premium with interest for prd months, compounded in six-month blocks with a shorter last
+	 * block. 8 months at 9 percent multiplies by 1.045, then by 1.015. Zero months leaves the
+	 * premium unchanged.
+	 */
+	double withInterest(double premium, int prd, double intr){
+		double amount = premium;
+		int prd_ = 0;
+		for(int i = 0;i <= (prd-1)/6.0;i++){
+			if((i+1)*6 <= prd){
+				prd_ = 6;
+			}else{
+				prd_ = ((prd -(i*6)));
+			}
+			double prd1 = prd_/(double)12;
+			amount += (amount*intr*prd1)/100;
+		}
+		return amount;
+	}
 	public Date stringToDate( String dateString ){
 	    Calendar cal = Calendar.getInstance();
 	    cal.set(Calendar.DATE, Integer.parseInt(dateString.substring(0,2)));

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import calculation.CustomAlert;
 import calculation.BackDateInt_Cal;
 
 import java.util.Calendar;

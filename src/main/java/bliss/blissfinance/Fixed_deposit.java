@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import calculation.CustomAlert;
 import calculation.MathFunctions;
 
 /**

@@ -19,6 +19,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import calculation.CustomAlert;
 import calculation.HLVCalc;
 
 import java.util.ArrayList;

@@ -15,6 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import calculation.CustomAlert;
 import calculation.IncometaxCalc;
 
 import java.util.ArrayList;

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import calculation.CustomAlert;
 import calculation.MathFunctions;
 
 /**

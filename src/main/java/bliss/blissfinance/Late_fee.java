@@ -17,6 +17,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import calculation.CustomAlert;
 import calculation.LateFeeCalc;
 
 import java.util.Calendar;

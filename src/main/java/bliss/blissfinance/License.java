@@ -109,7 +109,7 @@ public class License extends Activity{
 				String selectedValue = mAdapter.getItem(position);
 
 				if(selectedValue.contains("Online")){
-					Intent in=new Intent(getBaseContext(),License_online.class);
+					Intent in=new Intent(getBaseContext(),Registration.class);
 					finish();
 					startActivity(in);
 
@@ -374,7 +374,7 @@ public class License extends Activity{
 			public void onClick(DialogInterface dialog,int id) {
 				dialog.cancel();
 				
-				Intent in=new Intent(getBaseContext(),License_online.class);
+				Intent in=new Intent(getBaseContext(),Registration.class);
 				startActivity(in);
 			}
 		});

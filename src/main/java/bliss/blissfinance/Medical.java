@@ -16,6 +16,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import calculation.CustomAlert;
 import calculation.MedicalCalc;
 
 import java.util.ArrayList;

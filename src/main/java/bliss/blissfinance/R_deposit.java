@@ -14,6 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import calculation.CustomAlert;
 import calculation.Ret_Need_AnalysisCal;
 
 public class R_deposit extends Activity implements View.OnFocusChangeListener, AdapterView.OnItemSelectedListener, View.OnClickListener{

@@ -18,6 +18,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import calculation.CustomAlert;
 import calculation.Ret_Need_AnalysisCal;
 
 import java.util.ArrayList;

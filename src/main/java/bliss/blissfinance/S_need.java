@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import calculation.CustomAlert;
 import calculation.SavNeedCalc;
 
 import java.util.ArrayList;

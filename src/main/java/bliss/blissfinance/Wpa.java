@@ -18,6 +18,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import calculation.CustomAlert;
 import calculation.WealthPotential;
 
 import java.util.ArrayList;

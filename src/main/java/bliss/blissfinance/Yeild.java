@@ -12,6 +12,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import calculation.CustomAlert;
 import calculation.Yield_calc;
 
 /**
