@@ -58,6 +58,12 @@ final class Forms {
 		idle();
 	}
 
+	/** Presses a button (AlertDialog.BUTTON_POSITIVE or _NEGATIVE) of the dialog on top. */
+	static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		idle();
+	}
+
 	static String alertMessage() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		return dialog == null ? null : shadowOf(dialog).getMessage().toString();
