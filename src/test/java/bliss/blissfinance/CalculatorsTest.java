@@ -6,15 +6,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Each calculator driven from its own screen to its result; figures worked out by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
+
+	/** Opens the date picker beside a date field, picks the date (month from 0) and sets it. */
+	private static void pickDate(Activity form, int pickerId, int year, int month, int day) {
+		press(form, pickerId);
+		DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		picker.updateDate(year, month, day);
+		picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+		idle();
+	}
 
 	@Test
 	public void humanLifeValue() {
@@ -116,7 +128,8 @@ public class CalculatorsTest {
 		type(form, R.id.plan_eTxt, "814");
 		type(form, R.id.prem_amnt_eTxt, "1000");
 		type(form, R.id.fup_eTxt, "01/01/2024");
-		type(form, R.id.calc_date_eTxt, "01/04/2024");
+		pickDate(form, R.id.datePic2, 2024, 3, 1);
+		assertEquals("01/04/2024", text(form, R.id.calc_date_eTxt));
 		press(form, R.id.button1);
 		// 3 months at 9.5%: 1000 * (1 + 0.095 / 4) = 1023.75
 		assertEquals("Your Yearly Premium for Plan 814 is due since 01/01/2024\nInst Pending - 1"
@@ -143,7 +156,7 @@ public class CalculatorsTest {
 		type(form, R.id.name_eTxt, "Ravi");
 		type(form, R.id.plan_eTxt, "814");
 		type(form, R.id.prem_amnt_eTxt, "1000");
-		type(form, R.id.dob_eTxt, "01/01/1990");
+		pickDate(form, R.id.bday_datePic, 1990, 0, 1);
 		type(form, R.id.comDate_eTxt, "01/01/2024");
 		type(form, R.id.calc_date_eTxt, "01/01/2025");
 		press(form, R.id.button1);

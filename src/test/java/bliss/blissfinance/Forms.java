@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Drives a screen as its user does: typing, leaving fields, choosing, dragging and pressing. */
@@ -24,6 +25,17 @@ final class Forms {
 		T activity = Robolectric.buildActivity(screen).setup().get();
 		idle();
 		return activity;
+	}
+
+	/** Starts the app the way its launcher does: the manifest's launcher activity. */
+	static Activity launch() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("bliss.blissfinance");
+		Activity home = Robolectric.buildActivity(
+				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
+				.setup().get();
+		idle();
+		return home;
 	}
 
 	static void idle() {

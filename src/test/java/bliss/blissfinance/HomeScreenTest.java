@@ -23,16 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-	private static Activity launch() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("bliss.blissfinance");
-		Activity home = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
-		idle();
-		return home;
-	}
-
 	private static void tap(Activity home, int tile) {
 		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, tile, 0);
 		idle();
@@ -46,10 +36,14 @@ public class HomeScreenTest {
 	public void launcherShowsTilesAndTermsWhileDemo() throws Exception {
 		Activity home = launch();
 		GridView grid = home.findViewById(R.id.gridView1);
-		assertEquals(19, grid.getAdapter().getCount());
-		assertEquals("Human Life Value", grid.getAdapter().getItem(0));
-		assertEquals("Exit", grid.getAdapter().getItem(17));
-		assertEquals("", grid.getAdapter().getItem(18));
+		String[] tiles = { "Human Life Value", "Wealth Potential", "Income Tax Calc", "Late Fee Revival",
+				"Medical Requirment", "Back Dating Interest", "Goal Achievement", "Saving Required",
+				"Retirement Need", "Yeild Calculation", "Inflation Calc", "Recuring Deposit", "Fixed Deposit",
+				"Bliss Shop", "Register Your App", "License Info", "About Us", "Exit", "" };
+		assertEquals(tiles.length, grid.getAdapter().getCount());
+		for (int i = 0; i < tiles.length; i++) {
+			assertEquals(tiles[i], grid.getAdapter().getItem(i));
+		}
 		TextView humanLife = grid.getAdapter().getView(0, null, grid).findViewById(R.id.textView1);
 		TextView incomeTax = grid.getAdapter().getView(2, null, grid).findViewById(R.id.textView1);
 		assertEquals(Color.BLACK, humanLife.getCurrentTextColor());

@@ -4,15 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.widget.GridView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -23,12 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class StartApp {
 	@Test
 	public void start() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("bliss.blissfinance");
-		Activity home = Robolectric.buildActivity(
-				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Activity home = Forms.launch();
 		System.out.println("== " + home.getTitle() + " (" + home.getLocalClassName() + ") ==");
 		GridView grid = home.findViewById(R.id.gridView1);
 		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
