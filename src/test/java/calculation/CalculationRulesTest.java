@@ -14,8 +14,9 @@ public class CalculationRulesTest {
 		assertEquals("1 and 3", goal.calcHowFarIsMyGoal(1000, 0, 0, 15000));
 		assertEquals("0 and 0", goal.calcHowFarIsMyGoal(1000, 20000, 8, 15000));
 		assertEquals("100 and 0", goal.calcHowFarIsMyGoal(0, 0, 8, 15000));
+		// the saving that Saving Required gives for 5 years reaches the goal in 5 years
 		long monthly = (long) new SavNeedCalc().calcSavingsNeeded(5, 8, 500000, 0);
-		assertTrue(goal.calcHowFarIsMyGoal(monthly, 0, 8, 500000).matches("5 and 0|4 and 11|5 and 1"));
+		assertEquals("5 and 0", goal.calcHowFarIsMyGoal(monthly, 0, 8, 500000));
 	}
 
 	@Test

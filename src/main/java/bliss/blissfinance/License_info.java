@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+
 import registration.Getstatus;
 import registration.Info_Text;
 
@@ -30,7 +32,7 @@ public class License_info extends Activity {
 		String details = info.getRegInfoText();
 		if (details != null) {
 			// Each label in License's record stands on the line before its value.
-			String[] lines = new String(Base64.decode(details, Base64.DEFAULT)).split("\n");
+			String[] lines = new String(Base64.decode(details, Base64.DEFAULT), StandardCharsets.UTF_8).split("\n");
 			for (int i = 0; i + 1 < lines.length; i++) {
 				if (lines[i].startsWith("License Key:")) {
 					license += "\nLicense Key: " + lines[i + 1];
