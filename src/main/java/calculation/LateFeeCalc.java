@@ -2,6 +2,7 @@ package calculation;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class LateFeeCalc {
 	
@@ -148,7 +149,9 @@ public class LateFeeCalc {
 		return amount;
 	}
 	public Date stringToDate( String dateString ){
-	    Calendar cal = Calendar.getInstance();
+	    // Midnight UTC, so that equal dates compare equal and a day is always 24 hours.
+	    Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+	    cal.clear();
 	    cal.set(Calendar.DATE, Integer.parseInt(dateString.substring(0,2)));
 	    cal.set(Calendar.MONTH, Integer.parseInt(dateString.substring(2,4))-1);
 	    cal.set(Calendar.YEAR, Integer.parseInt(dateString.substring(4,8)));

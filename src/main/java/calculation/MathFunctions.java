@@ -7,8 +7,10 @@ public class MathFunctions {
 
 	public static int compareDates(Date d1,Date d2){
 		if(d1.getTime()<d2.getTime()){
+			return -1;
 		}
-		while(d1.getTime()>d2.getTime() || d1.getTime()!=d2.getTime()){
+		if(d1.getTime()>d2.getTime() || d1.getTime()!=d2.getTime()){
+			return 1;
 		}
 		return 0 ;
 	}
@@ -110,7 +112,7 @@ public class MathFunctions {
 
 	// Computes (base^k)^(1/2^error), where k is intbase*exponent truncated, so the exponent is
 	// resolved in 1/1024 steps. On overflow, intbase halves and one square root is dropped.
-	// pow(10, 2) settles at 10^256 with 7 roots, which gives 100.
+	// pow(10, 2) settles at 10^256 with 7 roots, which gives 100, and a zero exponent gives 1.
 	int intbase, error;   // base to be used; full floating point is not 
 
 	    // implemented
@@ -131,9 +133,9 @@ public class MathFunctions {
 
 	while (temp >= Double.MAX_VALUE & error > 1){ 
 
-	    temp = base; 
+	    temp = 1; 
 
-	    for (int cnt = 1;cnt < exp_fraction;cnt++) 
+	    for (int cnt = 0;cnt < exp_fraction;cnt++) 
 
 	      temp = temp * base;
 
@@ -211,15 +213,15 @@ public class MathFunctions {
 		int decNo;
 		try{
 			String temp = ""+v;
-		 // Only the first digit after the point counts. 1 to 5 truncate and any other digit adds
-		 // one, so 4.3 gives 4 and 4.7 gives 5. A parse failure returns 0.
+		 // Only the first digit after the point counts. 0 to 5 truncate and any other digit adds
+		 // one, so 4.0 and 4.3 give 4 and 4.7 gives 5. A parse failure returns 0.
 		 decNo = Integer.parseInt (
 					temp.substring(temp.indexOf(".")+1,temp.indexOf('.')+2)
 					);
 		}catch(Exception e){
 			return ten;
 		}
-		 if(decNo>0 && decNo<=5)
+		 if(decNo>=0 && decNo<=5)
 			 ten = (long) v;
 		 else
 			 ten = 1 + (long) v;
@@ -245,7 +247,8 @@ public class MathFunctions {
 
 	public static long roundOF(double paramDbl1) { 
 		long ten = 0;
-		String str1 = Double.toString(paramDbl1);
+		// Plain digits with a point, also for large values that Double.toString would write as 1.0E7.
+		String str1 = String.format(java.util.Locale.ROOT, "%.17f", paramDbl1);
 		String str2 = str1.substring(0,str1.length());
 		String str3 = str2.substring(0,str2.indexOf("."));
 		double str4 = Double.parseDouble(str2.substring(str2.indexOf("."),str2.length()));
@@ -254,7 +257,7 @@ public class MathFunctions {
 		if (str4 > 0.5){
 			ten = 1;
 		}
-	return Integer.parseInt(str3)+ten;
+	return Long.parseLong(str3)+ten;
 }
 
 	/**
@@ -281,7 +284,7 @@ public class MathFunctions {
 	double newval =0.0;
 	try {
 	double localDouble2 = pow(10.0, localDouble1);
-	newval = (paramDbl1 * localDouble2 + .5) / localDouble2;
+	newval = Math.floor(paramDbl1 * localDouble2 + .5) / localDouble2;
 
 	} catch (Exception localException) {
 

@@ -39,9 +39,8 @@ public class WealthPotential
 			// The loop in getcalc leaves j at mPeriod+1, or at 1 when mPeriod is zero or less, so
 			// this holds after getcalc.
 			if(j>mPeriod){
-				// (0.5 + d4*p)/p equals d4 + 0.5/p, which adds a fixed amount to d4 before
-				// rounding.
-				double totalLump = ((0.5 + d4*MathFunctions.pow1(10.0, -2))/MathFunctions.pow1(10.0, -2));
+				// Rounds d4 to the nearest hundred.
+				double totalLump = (Math.floor(0.5 + d4*MathFunctions.pow1(10.0, -2))/MathFunctions.pow1(10.0, -2));
 				double totalInsure = totalLump - mExistingInsurance;
 				totalWealth = MathFunctions.roundValue(d5, 0);
 				totalReqInsureAmt = MathFunctions.roundValue(totalLump, 0);

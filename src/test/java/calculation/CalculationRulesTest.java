@@ -20,6 +20,16 @@ public class CalculationRulesTest {
 	}
 
 	@Test
+	public void growthIsRoundedAndYieldIsTheRateOfReturn() throws Exception {
+		assertEquals(12000, MathFunctions.futureValue(0.06, 0, 0, 12000), 0);
+		assertEquals(13483, MathFunctions.futureValue(0.06, 2, 0, 12000), 0);
+		// 10000 at the start of each of 10 years grows to 200000 after 10 years at 12.304%
+		Yield_calc yield = new Yield_calc(10, 10000, 10, 200000);
+		yield.calculateIRR();
+		assertEquals(12.3, yield.getYieldValue(), 0);
+	}
+
+	@Test
 	public void backDatingCountsEachInstalmentWithItsInterest() {
 		BackDateInt_Cal calc = new BackDateInt_Cal();
 		assertEquals("Check Date of Calculation",

@@ -10,7 +10,6 @@ import android.view.View.OnClickListener;
 import android.widget.TextView;
 
 import com.google.ads.AdRequest;
-import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 /**
@@ -77,7 +76,6 @@ super.onCreate(savedInstanceState);
 	//Ads
 	try{
 		AdView adView = (AdView)findViewById(R.id.adView);
-		 adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 		 adView.loadAd(new AdRequest());
 	}
 	catch(Exception e){}

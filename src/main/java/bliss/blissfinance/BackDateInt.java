@@ -292,6 +292,7 @@ public void onClick(View v) {
 		}
 		catch (Exception e) {
 			e.getMessage();
+			showAlert("Please Enter Correct Values!");
 }
 	
 }

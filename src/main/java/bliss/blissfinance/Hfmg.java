@@ -206,8 +206,8 @@ public class Hfmg extends Activity implements AdapterView.OnItemSelectedListener
 	{
 		if(v.getId()==calculate.getId())
 		{
-			// Only the rate is checked before calculating. The remaining inputs are gated by the
-			// mediator flags inside Calculate.
+			// Only the rate is checked before calculating. Calculate checks the goal and saving
+			// balance again, and the remaining inputs are gated by the mediator flags.
 			if(valid.validateIntrestRate(getInterestRate())!="")
 			{
 				showAlert(valid.validateIntrestRate(getInterestRate()));
@@ -233,8 +233,12 @@ public class Hfmg extends Activity implements AdapterView.OnItemSelectedListener
 			String str=hfimg.calcHowFarIsMyGoal(getMnthlySaving(),getSavingBal(), getInterestRate(),getGoalAmnt());
 			Toast.makeText(getApplicationContext(), str, Toast.LENGTH_SHORT).show();
 			
+			// The goal and saving balance are checked again against each other as they stand now.
 			// All four flags must hold before the result screen starts. Any one failing shows the
 			// alert instead.
+			mediator.setGoalAmnt(getGoalAmnt());
+			mediator.setGoalAmntValid(valid.validateGoalAmnt(getGoalAmnt()).isEmpty());
+			mediator.setSavingBalValid(valid.validateSavingBal(getSavingBal()).isEmpty());
 			if(mediator.isGoalAmntValid()&&mediator.isInterestValid()&&mediator.isSavingBalValid()&&mediator.isMonthlySavingValid())
 			{
 				bundle.putString("formname","Goal Achievment");

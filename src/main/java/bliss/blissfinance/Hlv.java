@@ -227,7 +227,7 @@ public class Hlv extends Activity implements AdapterView.OnItemSelectedListener,
 		// checked inside Calculate().
 		if (v.getId() == calculate.getId()) {
 			if (valid.validateSavingIntrestRate(getInterestRate()) != "") {
-				showAlert(valid.validateSavingIntrestRate(InterestRate));
+				showAlert(valid.validateSavingIntrestRate(getInterestRate()));
 			} else {
 				calculate.setTextColor(Color.RED);
 				Calculate();

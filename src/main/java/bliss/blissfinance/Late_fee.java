@@ -167,6 +167,7 @@ public class Late_fee extends Activity implements View.OnFocusChangeListener,Ada
 				}
 			}catch(Exception e){
 				e.printStackTrace();
+				showAlert("Please Enter Correct Values!");
 			}
 		}else if(v.getId()==datePicker1.getId()){
 			showDialog(DATE_DIALOG_ID);

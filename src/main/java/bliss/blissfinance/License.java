@@ -24,7 +24,6 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.google.ads.AdRequest;
-import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.io.UnsupportedEncodingException;
@@ -93,8 +92,7 @@ public class License extends Activity{
 		
 		try {
 			    // Load an AdMob banner ad.
-			AdView view =(AdView)findViewById(R.id.adView);
-			AdView adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
+			adView =(AdView)findViewById(R.id.adView);
 			adView.loadAd(new AdRequest());
 			   } 
 		catch (Exception e) {

@@ -13,7 +13,6 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.google.ads.AdRequest;
-import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
 import java.util.ArrayList;
@@ -34,6 +33,7 @@ public class MainMenuActivity extends Activity
 	private ArrayList<String> listMenu;
 	private ArrayList<Integer> listIcon;
 	private AlertDialog.Builder builder,alertDialogBuilder;
+	private AlertDialog alert,alertDialog;
 	private boolean isConditionsAccepted;
 	public static Activity mainMenu;
 	private ImageView img;
@@ -84,8 +84,7 @@ public class MainMenuActivity extends Activity
 			
 		  
 		  try{
-			  AdView adView = (AdView )this.findViewById(R.id.adView);
-		        adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");   
+			  adView = (AdView )this.findViewById(R.id.adView);
 		        // Initiate a generic request to load it with an ad
 		        adView.loadAd(new AdRequest());
 		  }
@@ -396,7 +395,7 @@ public class MainMenuActivity extends Activity
 	    }
 	});
 
-	AlertDialog alert = builder.create();
+	alert = builder.create();
 	alert.setTitle(getResources().getString(R.string.app_name));
 	alert.show();
 	}
@@ -419,6 +418,10 @@ public class MainMenuActivity extends Activity
 		{
 			adView.destroy();
 		    }
+		// The quit and terms dialogs go with this instance; onCreate shows them again from the
+		// saved flags.
+		if (alert != null) alert.dismiss();
+		if (alertDialog != null) alertDialog.dismiss();
 
 		
 		super.onDestroy();
@@ -453,7 +456,7 @@ public class MainMenuActivity extends Activity
 	    
 	    alertDialogBuilder.setNegativeButton("Reject",new DialogInterface.OnClickListener() {public void onClick(DialogInterface dialog, int id) {dialog.dismiss();finish();		}});
 	    
-	   AlertDialog alertDialog = alertDialogBuilder.create();
+	   alertDialog = alertDialogBuilder.create();
 	   alertDialog.setIcon(R.drawable.ic_launcher);
 	   alertDialog.setTitle(getResources().getString(R.string.app_name));
 	   alertDialog.show();

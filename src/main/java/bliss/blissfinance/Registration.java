@@ -88,16 +88,16 @@ public void onFocusChange(View v, boolean hasFocus) {
 		if(!hasFocus){
 			
 			// The mobile field is checked only once the city has at least two characters. With
-			// fewer than 10 characters, focus is sent back. Otherwise the email is prefilled from
-			// the first Google account, and any failure there is ignored, so the field keeps its
-			// text.
+			// fewer than 10 characters, focus is sent back. Otherwise an empty email field is
+			// prefilled from the first Google account, and any failure there is ignored, so the
+			// field keeps its text.
 			if(getCity().length()>1){
 				if(getMobile().length()<10){
 					CustomAlert.getAlert("Please Enter Your Valid Mobile Number.",Registration.this);
 					focusTo(etMobile);
 				}else{
 					try {
-						etMail.setText(getUserEmail(getApplicationContext()));
+						if(getEmail().isEmpty()) etMail.setText(getUserEmail(getApplicationContext()));
 					} catch (Exception e) {
 					}
 			     	
@@ -251,7 +251,7 @@ private class WSTask extends AsyncTask <Void, Void, Void>{
 			String mystr = "{\"URLPOST\":\"" + postValue + "\"}";
 			line = main.GetUrlResponse(mystr, postValue);
 		} catch (Exception e) {
-			Log.e("Exception",e.getMessage());
+			Log.e("Exception",String.valueOf(e.getMessage()));
        
 		}
 		return null;
@@ -260,7 +260,7 @@ private class WSTask extends AsyncTask <Void, Void, Void>{
 	protected void onPostExecute(Void result) {
 		super.onPostExecute(result);
 		myPd_ring.dismiss();
-		Registration.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);	
+		Registration.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);	
 
 		// Any reply containing "success" counts as registered. Any other reply is shown to the
 		// user as it came.

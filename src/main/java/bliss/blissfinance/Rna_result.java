@@ -271,7 +271,7 @@ public class Rna_result extends Activity implements View.OnClickListener {
 					+ r_Age
 					+ ". Based on your family needs, your Human Life Value is Rs."
 					+ String.valueOf(result_hlv) +". Current liquidity " +
-					"saving and riskcover is sufficient" +
+					"saving and riskcover is " + (result_hlv > exist_saving + exist_insur ? "not sufficient" : "sufficient") +
 					" for the future needs.";
 			detail1.setText(detail1_s);
 			// The gap is the life value minus savings plus insurance. For example, 5000000 -

@@ -186,8 +186,8 @@ public class S_need extends Activity implements AdapterView.OnItemSelectedListen
 	public void onClick(View v) {
 		if(v.getId() == calculate.getId()){
 
-			   // The interest rate is checked again on click. The other fields count only through
-			   // the flags set when they lost focus.
+			   // The interest rate is checked again on click, and Calculate checks the goal, saving
+			   // balance and years again.
 			   if(valid.validateIntrestRate(getInterestRate())!=""){
 				showAlert(valid.validateIntrestRate(getInterestRate()));
 
@@ -209,8 +209,13 @@ public class S_need extends Activity implements AdapterView.OnItemSelectedListen
 			// when inputs are rejected.
 			double result=snc.calcSavingsNeeded(getGoalYr(), getInterestRate(), getGoalAmnt(),getSavingBal());
 			Toast.makeText(getApplicationContext(), String.valueOf(result), Toast.LENGTH_SHORT).show();
-			// All four flags must be set. validateName does not set any flag, so the name is not
-			// part of this check.
+			// The goal, saving balance and years are checked again as they stand now, since each
+			// depends on another field or the age. All four flags must be set. validateName does
+			// not set any flag, so the name is not part of this check.
+			mediator.setGoalAmnt(getGoalAmnt());
+			mediator.setGoalAmntValid(valid.validateGoalAmnt(getGoalAmnt()).isEmpty());
+			mediator.setSavingBalValid(valid.validateSavingBal(getSavingBal()).isEmpty());
+			mediator.setGoalYrValid(valid.validateGoalYr(getGoalYr()).isEmpty());
 			if(mediator.isGoalAmntValid()&&mediator.isInterestValid()&&mediator.isSavingBalValid()&&mediator.isGoalYrValid()){
 				
 				bundle.putString("formname", "Saving Needed");

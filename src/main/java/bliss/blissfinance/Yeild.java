@@ -157,8 +157,7 @@ public class Yeild extends Activity implements View.OnFocusChangeListener,View.O
 	private void Calculate(){
 		try{
 		
-				// The IRR is computed before the validity check. A parse failure in any getter
-				// throws here and lands in the catch below.
+				// The IRR is computed before the validity check.
 				yeild = new Yield_calc(getInvestPeriod(),getAnnualInvest(),getMaturityYr(),getMaturityAmnt());
 				yeild.calculateIRR();
 				Intent data = new Intent(getBaseContext(), Rna_result.class);
@@ -208,21 +207,35 @@ public class Yeild extends Activity implements View.OnFocusChangeListener,View.O
 		return name_et.getText().toString();
 	}
 	/**
-	 * There is no fallback here. Empty or non-numeric text throws NumberFormatException to the
-	 * caller.
+	 * Empty or non-numeric text gives 0, which the validators reject.
 	 */
 	private int getInvestPeriod(){
-		return Integer.parseInt(invest_period_et.getText().toString());
+		try{
+			return Integer.parseInt(invest_period_et.getText().toString());
+		}catch(Exception e){
+			return 0;
+		}
 	}
 	private int getAnnualInvest(){
-		return Integer.parseInt(annual_invest_et.getText().toString());
+		try{
+			return Integer.parseInt(annual_invest_et.getText().toString());
+		}catch(Exception e){
+			return 0;
+		}
 	}
 	private int getMaturityYr(){
-		return Integer.parseInt(maturity_et.getText().toString());
+		try{
+			return Integer.parseInt(maturity_et.getText().toString());
+		}catch(Exception e){
+			return 0;
+		}
 	}
 	private double getMaturityAmnt(){
-		// The text is parsed as an int and widened. Decimal input such as "1500.5" throws instead
-		// of being accepted.
-		return Integer.parseInt(maturity_amnt_et.getText().toString());
+		// Decimal input such as "1500.5" is accepted.
+		try{
+			return Double.parseDouble(maturity_amnt_et.getText().toString());
+		}catch(Exception e){
+			return 0;
+		}
 	}
 }

@@ -41,7 +41,8 @@ public class CalculatorsTest {
 		press(form, R.id.button1);
 		Rna_result result = result(form);
 		// 100000 * (1 + 1/1.1) = 190909; gap 190909 - 60000 = 130909
-		assertTrue(text(result, R.id.detail1_txtV).contains("Human Life Value is Rs.190909."));
+		assertTrue(text(result, R.id.detail1_txtV).contains(
+				"Human Life Value is Rs.190909. Current liquidity saving and riskcover is not sufficient"));
 		assertTrue(text(result, R.id.detail2_txtV).contains("additional insurance of Rs.130909."));
 		assertEquals("Dear,\nMr. Ravi Kumar", text(result, R.id.person_txtV));
 	}
@@ -61,9 +62,9 @@ public class CalculatorsTest {
 		Bundle extras = shadowOf(form).peekNextStartedActivity().getExtras();
 		// year 1: 500000-50000-100000 = 350000; year 2: 525000-52500-106000 = 366500
 		assertEquals(716500, extras.getInt("totalWealth"));
-		// 350000 + 366500/1.08 = 689351.85, plus the 50 that the calculation adds
-		assertEquals(689402, extras.getInt("totalReqInsureAmt"));
-		assertEquals(489402, extras.getInt("totalAdditionalInsureAmt"));
+		// 350000 + 366500/1.08 = 689351.85, to the nearest hundred
+		assertEquals(689400, extras.getInt("totalReqInsureAmt"));
+		assertEquals(489400, extras.getInt("totalAdditionalInsureAmt"));
 		assertTrue(text(result(form), R.id.detail1_txtV).contains("In the next 2 years"));
 	}
 
@@ -89,6 +90,24 @@ public class CalculatorsTest {
 		assertEquals("Saving Balance should not be Greater than Goal Amount !", alertMessage());
 		type(form, R.id.mnthly_sav_eTxt, "1000");
 		type(form, R.id.int_rate_eTxt, "12");
+		press(form, R.id.button1);
+		assertEquals("Please Enter Correct Values!", alertMessage());
+		assertNull(shadowOf(form).getNextStartedActivity());
+	}
+
+	@Test
+	public void savingRequiredChecksBalanceAndYearsAgainAtCalculate() {
+		S_need form = start(S_need.class);
+		type(form, R.id.name_eTxt, "Ravi");
+		type(form, R.id.goal_amnt_eTxt, "120000");
+		type(form, R.id.saving_bal_eTxt, "50000");
+		type(form, R.id.mnthly_sav_eTxt, "50");
+		type(form, R.id.int_rate_eTxt, "12");
+		type(form, R.id.goal_amnt_eTxt, "40000");
+		press(form, R.id.button1);
+		assertEquals("Please Enter Correct Values!", alertMessage());
+		type(form, R.id.goal_amnt_eTxt, "120000");
+		choose(form, R.id.page_spinner, 42); // 60: at most 40 years
 		press(form, R.id.button1);
 		assertEquals("Please Enter Correct Values!", alertMessage());
 		assertNull(shadowOf(form).getNextStartedActivity());
@@ -167,6 +186,16 @@ public class CalculatorsTest {
 	}
 
 	@Test
+	public void backDatingRefusesAnEmptyDate() {
+		BackDateInt form = start(BackDateInt.class);
+		type(form, R.id.plan_eTxt, "814");
+		type(form, R.id.prem_amnt_eTxt, "1000");
+		type(form, R.id.comDate_eTxt, "");
+		press(form, R.id.button1);
+		assertEquals("Please Enter Correct Values!", alertMessage());
+	}
+
+	@Test
 	public void savingRequired() {
 		S_need form = start(S_need.class);
 		type(form, R.id.name_eTxt, "Ravi");
@@ -191,9 +220,9 @@ public class CalculatorsTest {
 		type(form, R.id.an_pension_eTxt, "12000");
 		press(form, R.id.button1);
 		Rna_result result = result(form);
-		// 12000 * 1.06^2 = 13483.2; corpus 13483.2 * (1 + 1.06/1.08 + 1.06^2/1.08^2) = 39706
+		// 12000 * 1.06^2 = 13483.2, rounded to 13483; corpus 13483 * (1 + 1.06/1.08 + 1.06^2/1.08^2) = 39704.57
 		assertTrue(text(result, R.id.detail1_txtV).contains("Your Pension needs will be Rs.13483 annually"));
-		assertTrue(text(result, R.id.detail2_txtV).contains("upto age 62, You will need to Collect Rs.39706"));
+		assertTrue(text(result, R.id.detail2_txtV).contains("upto age 62, You will need to Collect Rs.39704"));
 	}
 
 	@Test
@@ -215,6 +244,24 @@ public class CalculatorsTest {
 		press(form, R.id.button1);
 		// 2^(1/4) = 1.1892
 		assertTrue(text(result(form), R.id.detail1_txtV).contains("Yeild(IRR) Value 18.92% per Annum"));
+	}
+
+	@Test
+	public void yieldRefusesEmptyFields() {
+		Yeild form = start(Yeild.class);
+		type(form, R.id.maturity_amnt_eTxt, "20000");
+		press(form, R.id.button1);
+		assertEquals("Please Enter Correct Values!", alertMessage());
+		type(form, R.id.invst_prd_eTxt, "");
+		assertEquals("Investment Period should be greater than Zero!", alertMessage());
+		type(form, R.id.invst_amnt_eTxt, "");
+		assertEquals("Investment Amount can not be 0!", alertMessage());
+		type(form, R.id.mat_yr_eTxt, "");
+		assertEquals("Please Enter Valid Maturity Year!", alertMessage());
+		type(form, R.id.maturity_amnt_eTxt, "");
+		press(form, R.id.button1);
+		assertEquals("Please Enter Valid Maturity Amount!", alertMessage());
+		assertNull(shadowOf(form).getNextStartedActivity());
 	}
 
 	@Test
