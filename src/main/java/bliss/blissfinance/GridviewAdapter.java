@@ -28,14 +28,14 @@ public class GridviewAdapter extends BaseAdapter {
 	
 	private Getstatus status;
 	/**
-	 * listFlag needs at least as many entries as listCountry, because getCount and getView index
+	 * listLogo needs at least as many entries as listOptions, because getCount and getView index
 	 * both by the option position.
 	 */
-	public GridviewAdapter(Activity activity, ArrayList<String> listCountry,
-			ArrayList<Integer> listFlag) {
+	public GridviewAdapter(Activity activity, ArrayList<String> listOptions,
+			ArrayList<Integer> listLogo) {
 		super();
-		this.listOptions = listCountry;
-		this.listLogo = listFlag;
+		this.listOptions = listOptions;
+		this.listLogo = listLogo;
 		this.activity = activity;
 		this.status=new Getstatus(activity);
 		// Read only here, so a later status change takes effect only when a new adapter is made.
@@ -60,7 +60,7 @@ public class GridviewAdapter extends BaseAdapter {
 	public static class ViewHolder {
 
 		public TextView txtViewTitle;
-		public ImageView imgViewFlag;
+		public ImageView imgViewLogo;
 
 	}
 
@@ -77,14 +77,14 @@ public class GridviewAdapter extends BaseAdapter {
 			view_holder = new ViewHolder();
 			view = inflator.inflate(R.layout.gridview_row, null);
 			view_holder.txtViewTitle = (TextView) view.findViewById(R.id.textView1);
-			view_holder.imgViewFlag = (ImageView) view.findViewById(R.id.imageView1);
+			view_holder.imgViewLogo = (ImageView) view.findViewById(R.id.imageView1);
 			view.setTag(view_holder);
 		} else {
 			view_holder = (ViewHolder) view.getTag();
 		}
 
 		view_holder.txtViewTitle.setText(listOptions.get(position));
-		view_holder.imgViewFlag.setImageResource(listLogo.get(position));
+		view_holder.imgViewLogo.setImageResource(listLogo.get(position));
 		
 		// When the status is Register, only the "Register Your App" entry is red.
 		if(appStatus.equalsIgnoreCase("Register"))
