@@ -170,23 +170,22 @@ public class MathFunctions {
 	/**
 	 * A zero base returns 1 for any exponent.
 	 */
-	public static double pow1(double var1, int var2) {
+	public static double pow1(double base, int exponent) {
 
 		double result = 1;
 
-		if (var1 > 0 || var1 < 0) {
-			if (var2 > 0) {
-				for (int count = 0; count < var2; count++) {
-					result = result * var1;
+		if (base > 0 || base < 0) {
+			if (exponent > 0) {
+				for (int count = 0; count < exponent; count++) {
+					result = result * base;
 				}
 			}
 
-			// For a negative exponent, multiplies |var2| times and then inverts, e.g. pow1(2, -3)
-			// = 0.125.
-			if (var2 < 0) {
-				int pt = var2;
-				for (int count = pt; count < 0; count++) {
-					result = result * var1;
+			// For a negative exponent, multiplies |exponent| times and then inverts, e.g.
+			// pow1(2, -3) = 0.125.
+			if (exponent < 0) {
+				for (int count = exponent; count < 0; count++) {
+					result = result * base;
 				}
 				result = 1 / result;
 			}
@@ -209,7 +208,7 @@ public class MathFunctions {
 		return (1+rate)*(pow1(1.0+rate,n)-1.0)/rate/pow1(1+rate,n);
 	}
 	public static long round(double v){
-		long ten = 0;
+		long rounded = 0;
 		int decNo;
 		try{
 			String temp = ""+v;
@@ -219,13 +218,13 @@ public class MathFunctions {
 					temp.substring(temp.indexOf(".")+1,temp.indexOf('.')+2)
 					);
 		}catch(Exception e){
-			return ten;
+			return rounded;
 		}
 		 if(decNo>=0 && decNo<=5)
-			 ten = (long) v;
+			 rounded = (long) v;
 		 else
-			 ten = 1 + (long) v;
-		return ten;
+			 rounded = 1 + (long) v;
+		return rounded;
 	}
 	/**
 
@@ -235,7 +234,7 @@ public class MathFunctions {
 
 	 *
 
-	 * @param paramDbl1
+	 * @param value
 
 	 *            double value to be rounded
 
@@ -245,30 +244,29 @@ public class MathFunctions {
 
 	 */
 
-	public static long roundOF(double paramDbl1) { 
-		long ten = 0;
+	public static long roundOF(double value) { 
+		long roundUp = 0;
 		// Plain digits with a point, also for large values that Double.toString would write as 1.0E7.
-		String str1 = String.format(java.util.Locale.ROOT, "%.17f", paramDbl1);
-		String str2 = str1.substring(0,str1.length());
-		String str3 = str2.substring(0,str2.indexOf("."));
-		double str4 = Double.parseDouble(str2.substring(str2.indexOf("."),str2.length()));
+		String digits = String.format(java.util.Locale.ROOT, "%.17f", value);
+		String wholePart = digits.substring(0,digits.indexOf("."));
+		double fraction = Double.parseDouble(digits.substring(digits.indexOf("."),digits.length()));
 		
 		// Rounds up only when strictly above one half, so 2.5 gives 2 and 2.51 gives 3.
-		if (str4 > 0.5){
-			ten = 1;
+		if (fraction > 0.5){
+			roundUp = 1;
 		}
-	return Long.parseLong(str3)+ten;
+	return Long.parseLong(wholePart)+roundUp;
 }
 
 	/**
 
 	 *
 
-	 * @param paramDbl1
+	 * @param value
 
 	 *            double value to be rounded
 
-	 * @param paramInt1
+	 * @param places
 
 	 *            precision of rounding
 
@@ -278,17 +276,16 @@ public class MathFunctions {
 
 	 */
 
-	public static double roundValue(double paramDbl1, int paramInt1) {
+	public static double roundValue(double value, int places) {
 
-	double localDouble1 = paramInt1;
 	double newval =0.0;
 	try {
-	double localDouble2 = pow(10.0, localDouble1);
-	newval = Math.floor(paramDbl1 * localDouble2 + .5) / localDouble2;
+	double factor = pow(10.0, places);
+	newval = Math.floor(value * factor + .5) / factor;
 
-	} catch (Exception localException) {
+	} catch (Exception e) {
 
-	localException.printStackTrace();
+	e.printStackTrace();
 
 	}
 
