@@ -316,67 +316,67 @@ public class Hfmg extends Activity implements AdapterView.OnItemSelectedListener
 		//return goal amount from text field
 	private long getGoalAmnt()
 	{
-		long long1;
+		long goalAmnt;
 		try{
 			// Empty or non-numeric text yields 0 without logging. The other numeric getters below
 			// behave the same way.
-			long1=Long.parseLong(goal_amnt_et.getText().toString());
+			goalAmnt=Long.parseLong(goal_amnt_et.getText().toString());
 		}catch(Exception ex)
 		{
-			long1=0; 
+			goalAmnt=0; 
 		}
 		
 		
 		
-		return long1;
+		return goalAmnt;
 	}
 
 	
 	private long getSavingBal()
 	{
-		long long1;
+		long savingBal;
 		try
 		{
-			long1=Long.parseLong(saving_bal_et.getText().toString());
+			savingBal=Long.parseLong(saving_bal_et.getText().toString());
 		}
 		catch(Exception ex)
 		{
-			long1=0;
+			savingBal=0;
 		}
 		
-		return long1;
+		return savingBal;
 	}
 
 	
 	private long getMnthlySaving()
 	{
-		long long1;
+		long monthlySaving;
 		try
 		{
-			long1=Long.parseLong(mnthly_saving_et.getText().toString());
+			monthlySaving=Long.parseLong(mnthly_saving_et.getText().toString());
 			
 		}
 		catch(Exception ex)
 		{
-			long1=0;
+			monthlySaving=0;
 		}
-		return long1;
+		return monthlySaving;
 	}
 
 	
 	private double getInterestRate()
 	{
-		double double1;
+		double interestRate;
 		try
 		{
-			double1=Double.parseDouble(intr_rate_et.getText().toString());
+			interestRate=Double.parseDouble(intr_rate_et.getText().toString());
 			
 		}catch(Exception ex)
 		{
-			double1=0;
+			interestRate=0;
 		}
 		
-		return double1;
+		return interestRate;
 	}
 
 }
