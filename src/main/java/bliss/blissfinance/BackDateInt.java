@@ -299,19 +299,19 @@ public void onClick(View v) {
 else if(v.getId() == datePicker1.getId())
 {
 	//For Datepicker 1
-	showDialog(0);
+	showDialog(DATE_DIALOG_ID);
 
 }
 else if(v.getId() == datePicker2.getId())
 {
 	//For Datepicker 2
-	showDialog(1);
+	showDialog(DATE_DIALOG_ID1);
 
 }
 else if(v.getId() == datePicker3.getId())
 {
 	//For Datepicker 3
-	showDialog(2);
+	showDialog(DATE_DIALOG_ID2);
 
 }
 }
