@@ -331,15 +331,15 @@ public class Fixed_deposit extends Activity implements View.OnFocusChangeListene
 	}
 	private double getIntrstRate()
 	{
-		double year=0;
+		double rate=0;
 		try{
-			year=Double.parseDouble(interest_rt_et.getText().toString());
+			rate=Double.parseDouble(interest_rt_et.getText().toString());
 		
 		}catch(Exception ex)
 		{
 			ex.printStackTrace();
 		}
-		return year;
+		return rate;
 		
 		
 	}
