@@ -19,9 +19,9 @@ public class HLVCalc {
 	 * Arguments arrive as present age, retirement age, inflation, interest, expenses, then savings
 	 * before insurance. Both rates are narrowed to float and taken as percentages.
 	 */
-	public HLVCalc(int getpAge, int getrAge ,double inflationRate, double interestRate, double familyExp,double existSaving , double existInsurance){
-		mPresentAge = getpAge;
-		mRetirementAge = getrAge;
+	public HLVCalc(int presentAge, int retirementAge ,double inflationRate, double interestRate, double familyExp,double existSaving , double existInsurance){
+		mPresentAge = presentAge;
+		mRetirementAge = retirementAge;
 		mInflationRate = (float)inflationRate;
 		mIntrestRateInvestment = (float)interestRate;
 		mFamilyExpenses = familyExp;

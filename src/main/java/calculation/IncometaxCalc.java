@@ -9,8 +9,8 @@ public class IncometaxCalc {
 	
 	private double income_tax;
 	
-	public IncometaxCalc(int getpAge, String gender,long totalIncome, String assessmentyear){
-		age=getpAge;
+	public IncometaxCalc(int presentAge, String gender,long totalIncome, String assessmentyear){
+		age=presentAge;
 		sex= gender;
 		income=totalIncome;
 		this.assmnt_yr=assessmentyear;

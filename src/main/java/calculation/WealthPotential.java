@@ -18,10 +18,10 @@ public class WealthPotential
 	/* output parameters */
 	private double totalWealth,totalReqInsureAmt,totalAdditionalInsureAmt;
 	
-	public WealthPotential (int getpAge , int getrAge , double inflationRate , double interestRate , double selfExp, double annualGrowth, 
+	public WealthPotential (int presentAge , int retirementAge , double inflationRate , double interestRate , double selfExp, double annualGrowth, 
 				double annualincome , double annualTax ,double existInsurance){
-		mPresentAge = getpAge;
-		mRetirementAge = getrAge;
+		mPresentAge = presentAge;
+		mRetirementAge = retirementAge;
 		mAnnualIncome = annualincome;
 		mSelfExpenses = selfExp;
 		mAnnualTax = annualTax;
