@@ -12,11 +12,11 @@ public class Yield_calc {
 	private double yield;
 
 	
-	public Yield_calc(int IyrAge,double AmtInv,int IAge,double MatAmount){
-		InvestmentPeriod= IyrAge;	
-		AmountInvested= AmtInv;	
-		MaturityAfter=IAge;
-		MaturityAmount= MatAmount;
+	public Yield_calc(int investPeriod,double annualInvest,int maturityYr,double maturityAmnt){
+		InvestmentPeriod= investPeriod;	
+		AmountInvested= annualInvest;	
+		MaturityAfter=maturityYr;
+		MaturityAmount= maturityAmnt;
 	}
 	public void calculateIRR() throws Exception{
 		totalAmountInvested= AmountInvested * InvestmentPeriod;	
@@ -41,10 +41,8 @@ public class Yield_calc {
 	}
 	
 	public static double round(double value, int places) {
-	    int value1;
 	    // Rounds half up, so 7.177 becomes 7.18.
-	    value1 = (int) Math.round(Math.pow(10, places)*value);
-	    return (double) value1 / Math.pow(10, places);
+	    return (int) Math.round(Math.pow(10, places)*value) / Math.pow(10, places);
 	}
 	
 
