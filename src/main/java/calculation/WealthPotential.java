@@ -12,7 +12,7 @@ public class WealthPotential
 	/* intermediate */
 	private int mCount,mPeriod;
 	
-	double d1 = 0 , d2 = 0 , d3=0, d4=0, d5=0,d6=0,d7=0;
+	double income = 0 , tax = 0 , expenses=0, lumpSum=0, wealth=0,growth=0,surplus=0;
     int j=0;
 	
 	/* output parameters */
@@ -39,10 +39,10 @@ public class WealthPotential
 			// The loop in getcalc leaves j at mPeriod+1, or at 1 when mPeriod is zero or less, so
 			// this holds after getcalc.
 			if(j>mPeriod){
-				// Rounds d4 to the nearest hundred.
-				double totalLump = (Math.floor(0.5 + d4*MathFunctions.pow1(10.0, -2))/MathFunctions.pow1(10.0, -2));
+				// Rounds lumpSum to the nearest hundred.
+				double totalLump = (Math.floor(0.5 + lumpSum*MathFunctions.pow1(10.0, -2))/MathFunctions.pow1(10.0, -2));
 				double totalInsure = totalLump - mExistingInsurance;
-				totalWealth = MathFunctions.roundValue(d5, 0);
+				totalWealth = MathFunctions.roundValue(wealth, 0);
 				totalReqInsureAmt = MathFunctions.roundValue(totalLump, 0);
 				totalAdditionalInsureAmt = MathFunctions.roundValue(totalInsure, 0);
 			}
@@ -54,12 +54,12 @@ public class WealthPotential
 	public void getcalc(){
 
 		mCount = -1;
-		d1 = mAnnualIncome;
-		d2 = mAnnualTax;
-		d3 = mSelfExpenses;
-		d4=0.0;
-		d5=0.0;
-		d6 = mAnnualGrowth;
+		income = mAnnualIncome;
+		tax = mAnnualTax;
+		expenses = mSelfExpenses;
+		lumpSum=0.0;
+		wealth=0.0;
+		growth = mAnnualGrowth;
 		mPeriod = (mRetirementAge - mPresentAge);
 
 		for(j=1; j<=mPeriod; j++){
@@ -68,20 +68,20 @@ public class WealthPotential
 				// Expenses grow by inflation from the second year. Income and tax grow by
 				// mAnnualGrowth after each year.
 				if(j!=1){
-					d3 = d3 + (d3*mInflationRate/100); 	
+					expenses = expenses + (expenses*mInflationRate/100); 	
 				}
 
-		d7 = d1-d2-d3;
-		d5=d5+d7;
+		surplus = income-tax-expenses;
+		wealth=wealth+surplus;
 		try {
-			// d5 sums the yearly surpluses as they are. d4 adds each one at period mCount, which
-			// is 0 for year one.
-			d4 = d4 + MathFunctions.presentValue((mInterestRateInvestment/100), mCount, 0.0, d7, 0);		
+			// wealth sums the yearly surpluses as they are. lumpSum adds each one at period
+			// mCount, which is 0 for year one.
+			lumpSum = lumpSum + MathFunctions.presentValue((mInterestRateInvestment/100), mCount, 0.0, surplus, 0);		
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		d1=d1+(d1*d6/100);
-		d2=d2+(d2*d6/100);
+		income=income+(income*growth/100);
+		tax=tax+(tax*growth/100);
 			}catch(Exception e){
 		}
 		}
