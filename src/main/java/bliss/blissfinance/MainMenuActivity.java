@@ -123,14 +123,12 @@ public class MainMenuActivity extends Activity
 				{
 					if(selectedValue.equals("Human Life Value"))
 					{
-						Intent in;
-				    	in = new Intent(getBaseContext(), Hlv.class);
+						Intent in = new Intent(getBaseContext(), Hlv.class);
 						startActivity(in);
 					}
 					else if(selectedValue.equals("Wealth Potential"))
 					{
-						Intent in;
-				    	in = new Intent(getBaseContext(), Wpa.class);
+						Intent in = new Intent(getBaseContext(), Wpa.class);
 						startActivity(in);
 					}
 					else if(selectedValue.equals("Income Tax Calc"))
@@ -139,8 +137,7 @@ public class MainMenuActivity extends Activity
 						// included, gets the register alert.
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), Income_tax.class);
+							Intent in = new Intent(getBaseContext(), Income_tax.class);
 				    		startActivity(in);
 						}
 						else
@@ -152,8 +149,7 @@ public class MainMenuActivity extends Activity
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), Late_fee.class);
+							Intent in = new Intent(getBaseContext(), Late_fee.class);
 				    		startActivity(in);
 						}
 						else
@@ -165,8 +161,7 @@ public class MainMenuActivity extends Activity
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), Medical.class);
+							Intent in = new Intent(getBaseContext(), Medical.class);
 				    		startActivity(in);
 						}
 						else
@@ -178,8 +173,7 @@ public class MainMenuActivity extends Activity
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), BackDateInt.class);
+							Intent in = new Intent(getBaseContext(), BackDateInt.class);
 				    		startActivity(in);
 						}
 						else
@@ -189,16 +183,14 @@ public class MainMenuActivity extends Activity
 					}
 					else if(selectedValue.equals("Goal Achievement"))
 					{
-						Intent in;
-						in = new Intent(getBaseContext(), Hfmg.class);
+						Intent in = new Intent(getBaseContext(), Hfmg.class);
 				    	startActivity(in);
 					}
 					else if(selectedValue.equals("Saving Required"))
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), S_need.class);
+							Intent in = new Intent(getBaseContext(), S_need.class);
 				    		startActivity(in);
 						}
 						else
@@ -210,8 +202,7 @@ public class MainMenuActivity extends Activity
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), Rna.class);
+							Intent in = new Intent(getBaseContext(), Rna.class);
 				    		startActivity(in);
 						}
 						else
@@ -223,8 +214,7 @@ public class MainMenuActivity extends Activity
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), Yeild.class);
+							Intent in = new Intent(getBaseContext(), Yeild.class);
 				    		startActivity(in);
 						}
 						else
@@ -234,16 +224,14 @@ public class MainMenuActivity extends Activity
 					}
 					else if(selectedValue.equals("Inflation Calc"))
 					{
-						Intent in;
-						in = new Intent(getBaseContext(), Inflation.class);
+						Intent in = new Intent(getBaseContext(), Inflation.class);
 				    	startActivity(in);
 					}
 					else if(selectedValue.equals("Recuring Deposit"))
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), R_deposit.class);
+							Intent in = new Intent(getBaseContext(), R_deposit.class);
 				    		startActivity(in);
 						}
 						else
@@ -255,8 +243,7 @@ public class MainMenuActivity extends Activity
 					{
 						if(AppStatus.equals("Register"))
 						{
-							Intent in;
-				    		in = new Intent(getBaseContext(), Fixed_deposit.class);
+							Intent in = new Intent(getBaseContext(), Fixed_deposit.class);
 				    		startActivity(in);
 						}
 						else
@@ -288,21 +275,18 @@ public class MainMenuActivity extends Activity
 						}
 						else
 						{
-							Intent in;
-							in = new Intent(getBaseContext(), License.class);
+							Intent in = new Intent(getBaseContext(), License.class);
 							startActivity(in);
 						}
 					}
 					else if(selectedValue.equals("License Info"))
 					{
-						Intent in;
-				    	in = new Intent(getBaseContext(), License_info.class);
+						Intent in = new Intent(getBaseContext(), License_info.class);
 						startActivity(in);
 					}
 					else if(selectedValue.equals("About Us"))
 					{
-						Intent in;
-						in = new Intent(getBaseContext(), About_us.class);
+						Intent in = new Intent(getBaseContext(), About_us.class);
 				    	startActivity(in);
 					}
 					else if(selectedValue.equals("Exit"))
