@@ -92,7 +92,7 @@ public class CalculatorsTest {
 		type(form, R.id.int_rate_eTxt, "12");
 		press(form, R.id.button1);
 		assertEquals("Please Enter Correct Values!", alertMessage());
-		assertNull(shadowOf(form).getNextStartedActivity());
+		assertNull(started(form));
 	}
 
 	@Test
@@ -110,7 +110,7 @@ public class CalculatorsTest {
 		choose(form, R.id.page_spinner, 42); // 60: at most 40 years
 		press(form, R.id.button1);
 		assertEquals("Please Enter Correct Values!", alertMessage());
-		assertNull(shadowOf(form).getNextStartedActivity());
+		assertNull(started(form));
 	}
 
 	@Test
@@ -261,7 +261,7 @@ public class CalculatorsTest {
 		type(form, R.id.maturity_amnt_eTxt, "");
 		press(form, R.id.button1);
 		assertEquals("Please Enter Valid Maturity Amount!", alertMessage());
-		assertNull(shadowOf(form).getNextStartedActivity());
+		assertNull(started(form));
 	}
 
 	@Test

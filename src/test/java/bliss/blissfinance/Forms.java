@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -70,6 +71,16 @@ final class Forms {
 		idle();
 	}
 
+	/** Taps a tile of the screen's grid (the home or licence screen). */
+	static void tap(Activity screen, int tile) {
+		((GridView) screen.findViewById(R.id.gridView1)).performItemClick(null, tile, 0);
+		idle();
+	}
+
+	static Intent started(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	/** Presses a button (AlertDialog.BUTTON_POSITIVE or _NEGATIVE) of the dialog on top. */
 	static void answer(int button) {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
@@ -83,7 +94,7 @@ final class Forms {
 
 	/** Opens the Rna_result screen that the form started. */
 	static Rna_result result(Activity form) {
-		Intent started = shadowOf(form).getNextStartedActivity();
+		Intent started = started(form);
 		assertEquals(Rna_result.class.getName(), started.getComponent().getClassName());
 		Rna_result result = Robolectric.buildActivity(Rna_result.class, started).setup().get();
 		idle();

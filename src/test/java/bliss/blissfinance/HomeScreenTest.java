@@ -4,7 +4,6 @@ import static bliss.blissfinance.Forms.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,15 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
-
-	private static void tap(Activity home, int tile) {
-		((GridView) home.findViewById(R.id.gridView1)).performItemClick(null, tile, 0);
-		idle();
-	}
-
-	private static Intent started(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity();
-	}
 
 	@Test
 	public void launcherShowsTilesAndTermsWhileDemo() throws Exception {

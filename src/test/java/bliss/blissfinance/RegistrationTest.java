@@ -4,7 +4,6 @@ import static bliss.blissfinance.Forms.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -89,15 +88,15 @@ public class RegistrationTest {
 	@Test
 	public void registerYourAppTileFollowsStatus() {
 		MainMenuActivity demo = start(MainMenuActivity.class);
-		((GridView) demo.findViewById(R.id.gridView1)).performItemClick(null, 14, 0);
+		tap(demo, 14);
 		assertEquals(License.class.getName(),
-				shadowOf(demo).getNextStartedActivity().getComponent().getClassName());
+				started(demo).getComponent().getClassName());
 
 		new Getstatus(RuntimeEnvironment.getApplication()).setAppStatus("Register");
 		MainMenuActivity registered = start(MainMenuActivity.class);
-		((GridView) registered.findViewById(R.id.gridView1)).performItemClick(null, 14, 0);
+		tap(registered, 14);
 		assertEquals("You Are Already Registered User!", alertMessage());
-		assertNull(shadowOf(registered).getNextStartedActivity());
+		assertNull(started(registered));
 	}
 
 	@Test
@@ -110,16 +109,16 @@ public class RegistrationTest {
 		}
 		Class<?>[] screens = { Registration.class, License_sms.class, License_purchase.class };
 		for (int i = 0; i < screens.length; i++) {
-			grid.performItemClick(null, i, 0);
+			tap(license, i);
 			assertEquals(screens[i].getName(),
-					shadowOf(license).getNextStartedActivity().getComponent().getClassName());
+					started(license).getComponent().getClassName());
 		}
 		license.findViewById(R.id.relative).performLongClick();
 		idle();
 		assertEquals("Click Retry To Register Your Application Online.", alertMessage());
 		answer(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(Registration.class.getName(),
-				shadowOf(license).getNextStartedActivity().getComponent().getClassName());
+				started(license).getComponent().getClassName());
 	}
 
 	@Test
@@ -127,7 +126,7 @@ public class RegistrationTest {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
 		License license = start(License.class);
-		((GridView) license.findViewById(R.id.gridView1)).performItemClick(null, 3, 0);
+		tap(license, 3);
 		awaitAlert("No Record Found!");
 	}
 
@@ -143,7 +142,7 @@ public class RegistrationTest {
 		type(form, R.id.mobile_etxt, "9876543210");
 		type(form, R.id.mail_etxt, "ravi@mail.example");
 		press(form, R.id.btn_sms);
-		Intent sms = shadowOf(form).getNextStartedActivity();
+		Intent sms = started(form);
 		assertEquals("vnd.android-dir/mms-sms", sms.getType());
 		assertEquals(form.getString(R.string.regmobile), sms.getStringExtra("address"));
 		assertEquals("register!Ravi_Kumar!9876543210!ravi@mail.example!FICAL", sms.getStringExtra("sms_body"));
@@ -153,7 +152,7 @@ public class RegistrationTest {
 	public void purchaseOpensTheVendorPageAndLeavesStatus() {
 		License_purchase screen = start(License_purchase.class);
 		press(screen, R.id.btn_register);
-		Intent page = shadowOf(screen).getNextStartedActivity();
+		Intent page = started(screen);
 		assertEquals(Intent.ACTION_VIEW, page.getAction());
 		assertEquals("http://www.vendor.example/buy", page.getDataString());
 		assertEquals("Demo", new Getstatus(RuntimeEnvironment.getApplication()).getAppStatus());
